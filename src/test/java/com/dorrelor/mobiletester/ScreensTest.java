@@ -23,12 +23,23 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
+    /** The laid-out views on the screen that show the given text. */
+    static ArrayList<View> viewsWithText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+
     /** Clicks the laid-out button that shows the given label, as a user does. */
     static void click(Activity activity, int label) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(label), View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = viewsWithText(activity, activity.getString(label));
         assertEquals(1, found.size());
         found.get(0).performClick();
+    }
+
+    private static ResultActivity openResult() {
+        Intent shown = new Intent().putExtra("result", "YES").putExtra("message", "m");
+        return Robolectric.buildActivity(ResultActivity.class, shown).setup().get();
     }
 
     static void assertResult(Activity from, String result, int message) {
@@ -79,17 +90,14 @@ public class ScreensTest {
         Intent contact = shadowOf(result).getNextStartedActivity();
         assertEquals(ContactUsActivity.class.getName(), contact.getComponent().getClassName());
         ContactUsActivity contactUs = Robolectric.buildActivity(ContactUsActivity.class, contact).setup().get();
-        ArrayList<View> found = new ArrayList<>();
-        contactUs.getWindow().getDecorView().findViewsWithText(found, "http://studio.example", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, found.size());
+        assertEquals(1, viewsWithText(contactUs, "http://studio.example").size());
     }
 
     @Test
     public void ambidextrousOpensTheStudioOnEachScreen() {
-        Intent fromMain = new Intent().putExtra("result", "YES").putExtra("message", "m");
         Activity[] screens = {
                 Robolectric.buildActivity(MainActivity.class).setup().get(),
-                Robolectric.buildActivity(ResultActivity.class, fromMain).setup().get(),
+                openResult(),
                 Robolectric.buildActivity(SearchActivity.class).setup().get()};
         for (Activity screen : screens) {
             click(screen, R.string.ambidextrous);
@@ -99,9 +107,8 @@ public class ScreensTest {
 
     @Test
     public void upArrowFinishesResultAndSearch() {
-        Intent fromMain = new Intent().putExtra("result", "YES").putExtra("message", "m");
         Activity[] screens = {
-                Robolectric.buildActivity(ResultActivity.class, fromMain).setup().get(),
+                openResult(),
                 Robolectric.buildActivity(SearchActivity.class).setup().get()};
         for (Activity screen : screens) {
             assertTrue(shadowOf(screen).clickMenuItem(android.R.id.home));
