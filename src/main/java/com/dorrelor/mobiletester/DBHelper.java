@@ -74,6 +74,7 @@ public class DBHelper extends SQLiteAssetHelper {
             // Advance to the next row
             cursor.moveToNext();
         }
+        cursor.close();
         return array_list;
     }
 
@@ -110,6 +111,7 @@ public class DBHelper extends SQLiteAssetHelper {
             // Advance to the next row
             cursor.moveToNext();
         }
+        cursor.close();
         return array_list;
     }
 
