@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
      */
     private void initializeAd(){
         // Get the ad view.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // Create an interstitial ad.
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));

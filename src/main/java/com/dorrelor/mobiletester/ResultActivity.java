@@ -34,9 +34,9 @@ public class ResultActivity extends Activity {
         Bundle extras = getIntent().getExtras();
         String result = extras.getString("result");
         String message = extras.getString("message");
-        TextView txtResult = (TextView) findViewById(R.id.txtResult);
+        TextView txtResult = findViewById(R.id.txtResult);
         txtResult.setText(result);
-        TextView txtMessage = (TextView) findViewById(R.id.txtMessage);
+        TextView txtMessage = findViewById(R.id.txtMessage);
         txtMessage.setText(message);
     }
 
@@ -46,7 +46,7 @@ public class ResultActivity extends Activity {
      */
     private void initializeAd(){
         // Get the ad view.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // Create an interstitial ad.
         interstitial = new InterstitialAd(this);
         // MainActivity and SearchActivity use the same ad unit id resource.

@@ -61,9 +61,9 @@ public class SearchActivity extends Activity {
                         new int[] { R.id.txtBrandTitle }
                 );
         // Get the instance of the edit text
-        txtModel = (EditText) findViewById(R.id.txtModel);
+        txtModel = findViewById(R.id.txtModel);
         // Get the instance of spinner spinnerBrand
-        spinnerBrand = (Spinner) findViewById(R.id.spinnerBrand);
+        spinnerBrand = findViewById(R.id.spinnerBrand);
         // Set adapter to spinner
         spinnerBrand.setAdapter(brandAdapter);
         // Set listener to spinner
@@ -74,7 +74,7 @@ public class SearchActivity extends Activity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Get the specific models according to the specific brand
-                models = gyroscopeDB.getModelByBrandId(Integer.parseInt(brands.get(position).get("id").toString()));
+                models = gyroscopeDB.getModelByBrandId(Integer.parseInt(brands.get(position).get("id")));
             }
 
             @Override
@@ -91,7 +91,7 @@ public class SearchActivity extends Activity {
      */
     private void initializeAd(){
         // Get the ad view.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // Create an interstitial ad.
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
