@@ -85,8 +85,7 @@ public class DBHelper extends SQLiteAssetHelper {
         // Open database in read mode
         SQLiteDatabase db = this.getReadableDatabase();
         // queryNumEntries returns a long, which is narrowed to int here.
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, BRAND_TABLE_NAME);
-        return numRows;
+        return (int) DatabaseUtils.queryNumEntries(db, BRAND_TABLE_NAME);
     }
 
     /**
