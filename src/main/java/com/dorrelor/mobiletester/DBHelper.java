@@ -66,8 +66,6 @@ public class DBHelper extends SQLiteAssetHelper {
         // Until the end of the last row
         while(cursor.isAfterLast() == false) {
             HashMap<String, String> brands = new HashMap<>();
-            // The map keys are the constant values "brand_id" and "model_name", which
-            // SearchActivity reads as literals.
             brands.put(BRAND_ID, cursor.getString(1));
             brands.put(MODEL_NAME, cursor.getString(2));
             array_list.add(brands);

@@ -132,9 +132,8 @@ public class SearchActivity extends Activity {
             isFound = false;
             // Searches only the selected brand's models, not the whole table.
             for (HashMap<String, String> hm : models) {
-                // These literal keys must match DBHelper.BRAND_ID and DBHelper.MODEL_NAME.
-                String brand_id = hm.get("brand_id");
-                String model_name = hm.get("model_name");
+                String brand_id = hm.get(DBHelper.BRAND_ID);
+                String model_name = hm.get(DBHelper.MODEL_NAME);
                 Log.i("Brand", "Brand ID: " + brand_id + " Model Name: " + model_name);
                 // If search model is found
                 if(givenModel.equalsIgnoreCase(model_name)){
