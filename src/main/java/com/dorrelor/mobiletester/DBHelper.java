@@ -53,7 +53,7 @@ public class DBHelper extends SQLiteAssetHelper {
     public ArrayList<HashMap<String, String>> getModelByBrandId(int brandId) {
         // An empty result gives an empty list. On an empty cursor moveToFirst leaves it after the
         // last row, so the loop body never runs.
-        ArrayList<HashMap<String, String>> array_list = new ArrayList<>();
+        ArrayList<HashMap<String, String>> models = new ArrayList<>();
         // Open database in read mode
         SQLiteDatabase db = this.getReadableDatabase();
         // Select the models of the brand
@@ -65,15 +65,15 @@ public class DBHelper extends SQLiteAssetHelper {
         cursor.moveToFirst();
         // Until the end of the last row
         while(cursor.isAfterLast() == false) {
-            HashMap<String, String> brands = new HashMap<>();
-            brands.put(BRAND_ID, cursor.getString(1));
-            brands.put(MODEL_NAME, cursor.getString(2));
-            array_list.add(brands);
+            HashMap<String, String> model = new HashMap<>();
+            model.put(BRAND_ID, cursor.getString(1));
+            model.put(MODEL_NAME, cursor.getString(2));
+            models.add(model);
             // Advance to the next row
             cursor.moveToNext();
         }
         cursor.close();
-        return array_list;
+        return models;
     }
 
     /**
@@ -90,7 +90,7 @@ public class DBHelper extends SQLiteAssetHelper {
      * Get all brands
      */
     public ArrayList<HashMap<String, String>> getAllBrands() {
-        ArrayList<HashMap<String, String>> array_list = new ArrayList<>();
+        ArrayList<HashMap<String, String>> brands = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase(); // open database in read mode
         // Select All Query
         String selectQuery = "select * from " + BRAND_TABLE_NAME;
@@ -99,17 +99,17 @@ public class DBHelper extends SQLiteAssetHelper {
         cursor.moveToFirst();
         // Stop when you have reached for the last row
         while(cursor.isAfterLast() == false) {
-            HashMap<String, String> brands = new HashMap<>();
+            HashMap<String, String> brand = new HashMap<>();
             // "id" must hold column 0, the brand id. SearchActivity parses it as an int to fetch
             // that brand's models.
-            brands.put("id", cursor.getString(0));
-            brands.put(BRAND_NAME, cursor.getString(1));
-            array_list.add(brands);
+            brand.put("id", cursor.getString(0));
+            brand.put(BRAND_NAME, cursor.getString(1));
+            brands.add(brand);
             // Advance to the next row
             cursor.moveToNext();
         }
         cursor.close();
-        return array_list;
+        return brands;
     }
 
 }
